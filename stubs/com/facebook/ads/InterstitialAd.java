@@ -1,7 +1,7 @@
 // Stand-in for the Facebook Audience Network ad service, which is not rebuilt here. No ad is
 // fetched: loadAd reports the ad loaded when the device has a connected network and an error
 // when it has none, and show reports it displayed and then dismissed, as if the viewer closed it
-// at once.
+// at once. destroy drops the listener, so a destroyed ad reports nothing more.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -39,5 +39,9 @@ public class InterstitialAd implements Ad {
             listener.onInterstitialDismissed(this);
         }
         return true;
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }

@@ -135,6 +135,9 @@ public class Bhavil_ListringtoneAdapter extends RecyclerView.Adapter<Bhavil_List
                                     @Override
                                     public void run() {
                                         dialog.dismiss();
+                                        if (interstitialAd != null) {
+                                            interstitialAd.destroy();
+                                        }
                                         interstitialAd = new InterstitialAd(context, context.getResources().getString(R.string.interstitial_facebook1));
                                         // Set listeners for the Interstitial Ad
                                         interstitialAd.setAdListener(new InterstitialAdListener() {

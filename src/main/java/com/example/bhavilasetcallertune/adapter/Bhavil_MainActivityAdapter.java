@@ -104,7 +104,7 @@ public class Bhavil_MainActivityAdapter extends RecyclerView.Adapter<Bhavil_Main
             text = "23 Tracks";
             holder.img_main.setImageResource(R.drawable.best_of_songs);
             holder.raliver.setBackgroundColor(Color.parseColor("#f94fff"));
-            holder.ll_below_sq.setBackgroundColor(Color.parseColor("#f94fff"));
+            holder.reli_view.setBackgroundColor(Color.parseColor("#f94fff"));
         }
         else if(position==3)
         {
@@ -161,6 +161,9 @@ public class Bhavil_MainActivityAdapter extends RecyclerView.Adapter<Bhavil_Main
                                         // The loading dialog is closed before the ad request
                                         // begins.
                                         dialog.dismiss();
+                                        if (interstitialAd != null) {
+                                            interstitialAd.destroy();
+                                        }
                                         interstitialAd = new InterstitialAd(context, context.getResources().getString(R.string.interstitial_facebook1));
                                         // Set listeners for the Interstitial Ad
                                         interstitialAd.setAdListener(new InterstitialAdListener() {
