@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Jobs 3 and 4: a category's tunes, and opening a tune. */
+/** A category's tunes, and opening a tune. */
 @RunWith(RobolectricTestRunner.class)
 public class Bhavil_ListCallerTunesActivityTest {
 

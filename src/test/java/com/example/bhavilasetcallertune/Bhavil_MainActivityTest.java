@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Jobs 1 and 2: the category list at the start, and opening a category. */
+/** The category list at the start, and opening a category. */
 @RunWith(RobolectricTestRunner.class)
 public class Bhavil_MainActivityTest {
 

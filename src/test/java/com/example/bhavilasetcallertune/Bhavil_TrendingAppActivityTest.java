@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: the tune's page. */
+/** The tune's page. */
 @RunWith(RobolectricTestRunner.class)
 public class Bhavil_TrendingAppActivityTest {
 
