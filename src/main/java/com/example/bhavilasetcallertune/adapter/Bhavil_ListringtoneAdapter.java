@@ -60,10 +60,10 @@ public class Bhavil_ListringtoneAdapter extends RecyclerView.Adapter<Bhavil_List
          */
         public MyViewHolder(View view) {
             super(view);
-            txt_vote_news_title = (TextView) view.findViewById(R.id.txt_vote_news_title);
-            img_vote_news = (ImageView) view.findViewById(R.id.img_vote_news);
-            card_view = (RelativeLayout) view.findViewById(R.id.card_view);
-            viewcolor = (LinearLayout) view.findViewById(R.id.viewcolor);
+            txt_vote_news_title = view.findViewById(R.id.txt_vote_news_title);
+            img_vote_news = view.findViewById(R.id.img_vote_news);
+            card_view = view.findViewById(R.id.card_view);
+            viewcolor = view.findViewById(R.id.viewcolor);
 
         }
     }
@@ -195,7 +195,7 @@ public class Bhavil_ListringtoneAdapter extends RecyclerView.Adapter<Bhavil_List
                         dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                         dialog.setCancelable(false);
                         dialog.setCanceledOnTouchOutside(false);
-                        LinearLayout linear1 = (LinearLayout) dialog.findViewById(R.id.linear1);
+                        LinearLayout linear1 = dialog.findViewById(R.id.linear1);
                         linear1.setVisibility(View.VISIBLE);
                         AVLoadingIndicatorView avi = dialog.findViewById(R.id.avi);
                         avi.smoothToShow();

@@ -54,13 +54,13 @@ public class Bhavil_MainActivityAdapter extends RecyclerView.Adapter<Bhavil_Main
        LinearLayout ll_below_sq;
        public MyViewHolder(View view) {
            super(view);
-           examYearList = (TextView) view.findViewById(R.id.exam_year_list);
-           relativeexam = (RelativeLayout) view.findViewById(R.id.relativeexam);
-           textcout = (TextView) view.findViewById(R.id.textcout);
-           img_main = (ImageView)view.findViewById(R.id.img_main);
-           reli_view = (View)view.findViewById(R.id.reli_view);
-           ll_below_sq = (LinearLayout) view.findViewById(R.id.ll_below_sq);
-           raliver = (RelativeLayout) view.findViewById(R.id.raliver);
+           examYearList = view.findViewById(R.id.exam_year_list);
+           relativeexam = view.findViewById(R.id.relativeexam);
+           textcout = view.findViewById(R.id.textcout);
+           img_main = view.findViewById(R.id.img_main);
+           reli_view = view.findViewById(R.id.reli_view);
+           ll_below_sq = view.findViewById(R.id.ll_below_sq);
+           raliver = view.findViewById(R.id.raliver);
 
        }
    }
@@ -219,7 +219,7 @@ public class Bhavil_MainActivityAdapter extends RecyclerView.Adapter<Bhavil_Main
                         dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                         dialog.setCancelable(false);
                         dialog.setCanceledOnTouchOutside(false);
-                        LinearLayout linear1 = (LinearLayout) dialog.findViewById(R.id.linear1);
+                        LinearLayout linear1 = dialog.findViewById(R.id.linear1);
                         linear1.setVisibility(View.VISIBLE);
                         AVLoadingIndicatorView avi = dialog.findViewById(R.id.avi);
                         avi.smoothToShow();
