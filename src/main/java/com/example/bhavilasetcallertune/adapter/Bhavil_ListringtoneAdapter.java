@@ -239,7 +239,6 @@ public class Bhavil_ListringtoneAdapter extends RecyclerView.Adapter<Bhavil_List
     private int showPreferences(String key) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(key, Context.MODE_PRIVATE);
         // A missing key reads as 0, so the very first click starts the cycle at zero.
-        int value = sharedPreferences.getInt(key, 0);
-        return value;
+        return sharedPreferences.getInt(key, 0);
     }
 }

@@ -265,8 +265,7 @@ public class Bhavil_MainActivityAdapter extends RecyclerView.Adapter<Bhavil_Main
     private int showPreferences(String key) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(key, Context.MODE_PRIVATE);
         // A missing key reads as 0, which starts a fresh cycle.
-        int value = sharedPreferences.getInt(key, 0);
-        return value;
+        return sharedPreferences.getInt(key, 0);
     }
 
     public boolean isOnline() {
