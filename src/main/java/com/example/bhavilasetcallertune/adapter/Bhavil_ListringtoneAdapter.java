@@ -33,11 +33,11 @@ import com.wang.avi.AVLoadingIndicatorView;
 import java.util.ArrayList;
 
 /**
- * Lists tunes from subjectList. Tapping a row opens Bhavil_TrendingAppActivity with that row's
+ * Lists tunes from tuneList. Tapping a row opens Bhavil_TrendingAppActivity with that row's
  * link under the "exam" extra, sometimes after an interstitial ad.
  */
 public class Bhavil_ListringtoneAdapter extends RecyclerView.Adapter<Bhavil_ListringtoneAdapter.MyViewHolder> {
-    private ArrayList<Bhavil_UpcomingDatesData> subjectList;
+    private ArrayList<Bhavil_UpcomingDatesData> tuneList;
     private Context context;
     /**
      * Only a cached copy of the persisted click counter. It is reloaded from preferences on every
@@ -69,8 +69,8 @@ public class Bhavil_ListringtoneAdapter extends RecyclerView.Adapter<Bhavil_List
     }
 
 
-    public Bhavil_ListringtoneAdapter(Context context,ArrayList<Bhavil_UpcomingDatesData> subjectList) {
-        this.subjectList = subjectList;
+    public Bhavil_ListringtoneAdapter(Context context,ArrayList<Bhavil_UpcomingDatesData> tuneList) {
+        this.tuneList = tuneList;
         this.context = context;
     }
 
@@ -96,11 +96,11 @@ public class Bhavil_ListringtoneAdapter extends RecyclerView.Adapter<Bhavil_List
 
 
 
-        holder.txt_vote_news_title.setText(subjectList.get(position).getName());
+        holder.txt_vote_news_title.setText(tuneList.get(position).getName());
 
         // Read at bind time so the listener opens this row's link. Rebinding a reused holder
         // replaces the listener along with the link.
-        final String uri =  subjectList.get(position).getLink();
+        final String uri =  tuneList.get(position).getLink();
         holder.card_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -217,7 +217,7 @@ public class Bhavil_ListringtoneAdapter extends RecyclerView.Adapter<Bhavil_List
 
     @Override
     public int getItemCount() {
-        return subjectList.size();
+        return tuneList.size();
     }
 
     public boolean isOnline() {

@@ -32,12 +32,12 @@ import com.wang.avi.AVLoadingIndicatorView;
 import java.util.ArrayList;
 
 /**
- * Category list. Each row shows a name from yearList, and tapping it opens
+ * Category list. Each row shows a name from categoryList, and tapping it opens
  * Bhavil_ListCallerTunesActivity with that name under "exam".
  */
 public class Bhavil_MainActivityAdapter extends RecyclerView.Adapter<Bhavil_MainActivityAdapter.MyViewHolder> {
    Context context;
-    ArrayList<String> yearList;
+    ArrayList<String> categoryList;
     Dialog dialog;
     /**
      * Only a cached copy of the persisted counter. It is reloaded from preferences on every click.
@@ -66,9 +66,9 @@ public class Bhavil_MainActivityAdapter extends RecyclerView.Adapter<Bhavil_Main
    }
 
 
-    public Bhavil_MainActivityAdapter(Context context1 , ArrayList<String> yearList) {
-        this.yearList = yearList;
-        this.context=context1;
+    public Bhavil_MainActivityAdapter(Context context , ArrayList<String> categoryList) {
+        this.categoryList = categoryList;
+        this.context=context;
     }
 
     @Override
@@ -82,8 +82,8 @@ public class Bhavil_MainActivityAdapter extends RecyclerView.Adapter<Bhavil_Main
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder holder, final int position) {
         // The icon, colors and track label depend only on position, not on the contents of
-        // yearList. Positions 5 and above all reuse the last style and the "20 Tracks" label.
-        // Reordering yearList therefore pairs names with other rows' labels.
+        // categoryList. Positions 5 and above all reuse the last style and the "20 Tracks" label.
+        // Reordering categoryList therefore pairs names with other rows' labels.
         String text = "";
         if(position==0)
         {
@@ -130,7 +130,7 @@ public class Bhavil_MainActivityAdapter extends RecyclerView.Adapter<Bhavil_Main
             holder.raliver.setBackgroundColor(Color.parseColor("#4f4fff"));
         }
 
-        holder.examYearList.setText(yearList.get(position));
+        holder.examYearList.setText(categoryList.get(position));
         holder.textcout.setText(text);
         holder.relativeexam.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -176,7 +176,7 @@ public class Bhavil_MainActivityAdapter extends RecyclerView.Adapter<Bhavil_Main
                                             public void onInterstitialDismissed(Ad ad) {
                                                 // The list opens only once the user closes the ad.
                                                 Intent intent = new Intent(context, Bhavil_ListCallerTunesActivity.class);
-                                                intent.putExtra("exam", yearList.get(position).toString());
+                                                intent.putExtra("exam", categoryList.get(position).toString());
                                                 context.startActivity(intent);
                                             }
 
@@ -187,7 +187,7 @@ public class Bhavil_MainActivityAdapter extends RecyclerView.Adapter<Bhavil_Main
 
                                                 // A failed ad load still opens the list.
                                                 Intent intent = new Intent(context, Bhavil_ListCallerTunesActivity.class);
-                                                intent.putExtra("exam", yearList.get(position).toString());
+                                                intent.putExtra("exam", categoryList.get(position).toString());
                                                 context.startActivity(intent);
                                             }
 
@@ -229,7 +229,7 @@ public class Bhavil_MainActivityAdapter extends RecyclerView.Adapter<Bhavil_Main
                     else
                     {
                         Intent intent = new Intent(context, Bhavil_ListCallerTunesActivity.class);
-                        intent.putExtra("exam", yearList.get(position).toString());
+                        intent.putExtra("exam", categoryList.get(position).toString());
                         context.startActivity(intent);
                     }
 
@@ -239,7 +239,7 @@ public class Bhavil_MainActivityAdapter extends RecyclerView.Adapter<Bhavil_Main
                     vc = 0;
                     SavePreferences("vc", vc);
                     Intent intent = new Intent(context, Bhavil_ListCallerTunesActivity.class);
-                    intent.putExtra("exam", yearList.get(position).toString());
+                    intent.putExtra("exam", categoryList.get(position).toString());
                     context.startActivity(intent);
                 }
 
@@ -249,7 +249,7 @@ public class Bhavil_MainActivityAdapter extends RecyclerView.Adapter<Bhavil_Main
 
     @Override
     public int getItemCount() {
-        return yearList.size();
+        return categoryList.size();
     }
 
     /**
