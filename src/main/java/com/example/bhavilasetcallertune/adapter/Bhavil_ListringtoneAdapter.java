@@ -107,7 +107,7 @@ public class Bhavil_ListringtoneAdapter extends RecyclerView.Adapter<Bhavil_List
 
 
                 // every third click shows an interstitial ad before opening the tune
-                bc = showPreferences("bc");
+                bc = loadPreferences("bc");
 
                 // At 0 or 1 the counter is raised and the tune opens at once. At 2 it resets to 0
                 // and the ad path runs. From a fresh start the clicks go 0→1, 1→2, then 2→0 with
@@ -236,7 +236,7 @@ public class Bhavil_ListringtoneAdapter extends RecyclerView.Adapter<Bhavil_List
         editor.putInt(key, value);
         editor.commit();
     }
-    private int showPreferences(String key) {
+    private int loadPreferences(String key) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(key, Context.MODE_PRIVATE);
         // A missing key reads as 0, so the very first click starts the cycle at zero.
         return sharedPreferences.getInt(key, 0);

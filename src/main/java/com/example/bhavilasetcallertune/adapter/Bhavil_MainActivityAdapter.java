@@ -137,7 +137,7 @@ public class Bhavil_MainActivityAdapter extends RecyclerView.Adapter<Bhavil_Main
             public void onClick(View view) {
 
                 // the first four clicks show an interstitial ad, the fifth resets the counter
-                vc = showPreferences("vc");
+                vc = loadPreferences("vc");
 
                 // At 0 to 3 the counter is raised and an ad is attempted. At 4 it resets to 0 and
                 // the list opens directly. From 0, clicks one to four take it to 4, and click five
@@ -262,7 +262,7 @@ public class Bhavil_MainActivityAdapter extends RecyclerView.Adapter<Bhavil_Main
         editor.putInt(key, value);
         editor.commit();
     }
-    private int showPreferences(String key) {
+    private int loadPreferences(String key) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(key, Context.MODE_PRIVATE);
         // A missing key reads as 0, which starts a fresh cycle.
         return sharedPreferences.getInt(key, 0);
